@@ -53,7 +53,11 @@ public class DetailActivityTest {
      * application: each test starts them anew, and with the shipped data.
      */
     @After
-    public void resetSingletons() throws Exception {
+    public void tearDown() throws Exception {
+        resetSingletons();
+    }
+
+    static void resetSingletons() throws Exception {
         for (Field field : new Field[]{DBAccessHelper.class.getDeclaredField("instance"), Glide.class.getDeclaredField("glide")}) {
             field.setAccessible(true);
             field.set(null, null);
