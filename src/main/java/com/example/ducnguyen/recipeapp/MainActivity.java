@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -14,13 +15,22 @@ import com.example.ducnguyen.recipeapp.adapter.RecipeController;
 import com.example.ducnguyen.recipeapp.adapter.RecipeItem;
 import com.example.ducnguyen.recipeapp.database.DBAccessHelper;
 import com.example.ducnguyen.recipeapp.helpers.EventBusHelper;
+import com.example.ducnguyen.recipeapp.retrofit.ApiUrl;
+import com.example.ducnguyen.recipeapp.retrofit.MyAdsEntity;
+import com.example.ducnguyen.recipeapp.retrofit.PushTokenAPI;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
- * The start: lists the recipes of the database, filters them by title and favorite, and opens a
- * tapped one in DetailActivity.
+ * The start: lists the recipes of the database, filters them by title and favorite, opens a
+ * tapped one in DetailActivity, and on leaving shows a promo of the server when it sent one.
  */
 public class MainActivity extends BaseActivity {
 
@@ -35,6 +45,8 @@ public class MainActivity extends BaseActivity {
     RecipeController recipeController;
 
     RecipeAdapter recipeAdapter;
+
+    MyAdsEntity myAdsEntity;
 
     @Override
     public int setContentViewId() {
@@ -75,6 +87,23 @@ public class MainActivity extends BaseActivity {
         recipeAdapter = new RecipeAdapter(this, recipeController.getRecipeItems());
         rvRecipe.setAdapter(recipeAdapter);
         EventBusHelper.register(this);
+        new Retrofit.Builder()
+                .baseUrl(ApiUrl.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(PushTokenAPI.class)
+                .getData()
+                .enqueue(new Callback<MyAdsEntity>() {
+                    @Override
+                    public void onResponse(Call<MyAdsEntity> call, Response<MyAdsEntity> response) {
+                        myAdsEntity = response.body();
+                    }
+
+                    @Override
+                    public void onFailure(Call<MyAdsEntity> call, Throwable t) {
+                        Log.e("getData: ", " " + t);
+                    }
+                });
     }
 
     /**
@@ -103,6 +132,15 @@ public class MainActivity extends BaseActivity {
         if (requestCode == REQUEST_DETAIL && resultCode == RESULT_OK) {
             recipeAdapter.mDataList.get(data.getIntExtra("pos", 0)).setIs_favorite(data.getIntExtra("isFavorite", 0));
             filter();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (myAdsEntity != null && !myAdsEntity.getMyads().isEmpty()) {
+            new DialogAds(this, myAdsEntity.getMyads().get(0)).show();
+        } else {
+            super.onBackPressed();
         }
     }
 
