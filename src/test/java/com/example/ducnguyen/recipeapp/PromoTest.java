@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -27,8 +28,8 @@ import okio.Buffer;
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
 
-    static final String PROMO = "[{\"image\":\"http://promo-host.example/promo.png\","
-            + "\"link\":\"https://play.google.com/store/apps/details?id=com.example.promo\"}]";
+    /** The promos that the promo server stand-in ships. */
+    static final Path SHIPPED = Paths.get("stubs/promo/myads.json");
 
     MockWebServer server = new MockWebServer();
 
@@ -43,9 +44,9 @@ public class PromoTest {
         DetailActivityTest.resetSingletons();
     }
 
-    /** Starts the list with the server answering these promos, and waits for the answer. */
-    MainActivity startWithPromos(String myads) throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"myads\":" + myads + "}"));
+    /** Starts the list with the server answering this body as api.php, and waits for the answer. */
+    MainActivity startWithPromos(byte[] body) throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(body)));
         server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get("stubs/promo/promo.png")))));
         server.start();
         System.setProperty("http.proxyHost", server.getHostName());
@@ -70,7 +71,7 @@ public class PromoTest {
 
     @Test
     public void promoImageOpensTheStoreAndLeaves() throws Exception {
-        MainActivity activity = startWithPromos(PROMO);
+        MainActivity activity = startWithPromos(Files.readAllBytes(SHIPPED));
 
         back(activity).mImageView.performClick();
 
@@ -82,7 +83,7 @@ public class PromoTest {
 
     @Test
     public void promoCloseDismissesAndLeaves() throws Exception {
-        MainActivity activity = startWithPromos(PROMO);
+        MainActivity activity = startWithPromos(Files.readAllBytes(SHIPPED));
         DialogAds dialog = back(activity);
 
         dialog.mImageViewClose.performClick();
@@ -93,7 +94,7 @@ public class PromoTest {
 
     @Test
     public void withNoPromoBackLeaves() throws Exception {
-        MainActivity activity = startWithPromos("[]");
+        MainActivity activity = startWithPromos("{\"myads\":[]}".getBytes());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
