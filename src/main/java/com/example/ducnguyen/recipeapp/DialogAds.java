@@ -47,8 +47,8 @@ public class DialogAds extends Dialog {
         getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         setContentView(R.layout.dialog_ads);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mImageView = (ImageView) findViewById(R.id.imvAds);
-        mImageViewClose = (ImageView) findViewById(R.id.btn_close);
+        mImageView = findViewById(R.id.imvAds);
+        mImageViewClose = findViewById(R.id.btn_close);
         // Decodes the image at 400 by 700 pixels, whatever the view's size.
         Glide.with(context).load(myAds.getImage()).override(400, 700).into(mImageView);
         mImageView.setOnClickListener(new View.OnClickListener() {

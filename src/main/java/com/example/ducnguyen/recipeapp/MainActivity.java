@@ -55,9 +55,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rvRecipe = (RecyclerView) findViewById(R.id.rvRecipe);
-        edtSearch = (EditText) findViewById(R.id.edtSearch);
-        swFavorite = (Switch) findViewById(R.id.swFavorite);
+        rvRecipe = findViewById(R.id.rvRecipe);
+        edtSearch = findViewById(R.id.edtSearch);
+        swFavorite = findViewById(R.id.swFavorite);
         rvRecipe.setLayoutManager(new LinearLayoutManager(this));
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
