@@ -85,8 +85,7 @@ public class DetailActivity extends BaseActivity {
         title.setText(mRecipeItem.getTitle());
         tvRecipeName.setText(mRecipeItem.getTitle());
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         tvIngredientContent.setText(Html.fromHtml(mRecipeItem.getIngredients_recipe(), null, new MyTagHandle()));
         tvMethodContent.setText(Html.fromHtml(mRecipeItem.getSteps_recipe(), null, new MyTagHandle()));
@@ -94,9 +93,7 @@ public class DetailActivity extends BaseActivity {
 
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.ads_id_inter));
-        AdRequest adRequests = new AdRequest.Builder()
-                .build();
-        interstitial.loadAd(adRequests);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         // Counts detail openings in the "ads" preferences. The interstitial listener reads this
         // value, so it must be saved before that ad can finish loading.

@@ -89,10 +89,8 @@ public class RecipeItem {
         image_recipe = image_recipe.replace(".JPEG", "");
         image_recipe = image_recipe.replace(".jpeg", "");
 
-        String mDrawableName = image_recipe;
-        Log.e("getImage: ", " " + mDrawableName);
-        int resID = mContext.getResources().getIdentifier(mDrawableName, "drawable", mContext.getPackageName());
-        return resID;
+        Log.e("getImage: ", " " + image_recipe);
+        return mContext.getResources().getIdentifier(image_recipe, "drawable", mContext.getPackageName());
     }
 
     public void setImage_recipe(String image_recipe) {
